@@ -3,12 +3,14 @@ package contract;
 import android.content.Context;
 import android.content.Intent;
 
-import checks.NullChecks;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ActivityResultContract {
     // By default there is no result available without launching the intent.
     public SynchronousResult getSynchronousResult(Context context, Object input) {
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 

@@ -3,7 +3,7 @@ package contract;
 import android.content.Context;
 import android.content.Intent;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntentPassthroughContract extends ActivityResultContract {
     /**
@@ -12,13 +12,13 @@ public final class IntentPassthroughContract extends ActivityResultContract {
     @Override
     public final Intent createIntent(Context context, Object input) {
         Intent intent = (Intent) input;
-        NullChecks.checkParameterNotNull(context, "context");
-        NullChecks.checkParameterNotNull(intent, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "input");
         return intent;
     }
 
     @Override
     public final Object parseResult(int i, Intent intent) {
-        return new androidx.activity.result.c_2(i, intent);
+        return new androidx.activity.result.ActivityResult(i, intent);
     }
 }

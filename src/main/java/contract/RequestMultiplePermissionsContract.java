@@ -1,13 +1,15 @@
 package contract;
 
-import pairs.ValuePair;
+import kotlin.Pair;
 
-import maps.MapHelpers;
+import kotlin.collections.MapsKt;
 
 import android.content.Context;
 import android.content.Intent;
 
-import checks.NullChecks;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,24 +19,24 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
     @Override
     public final Intent createIntent(Context context, Object input) {
         String[] permissions = (String[]) input;
-        NullChecks.checkParameterNotNull(context, "context");
-        NullChecks.checkParameterNotNull(permissions, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(permissions, "input");
         Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
-        NullChecks.checkValueNotNull(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
         return intent;
     }
 
     @Override
     public final SynchronousResult getSynchronousResult(Context context, Object input) {
         String[] permissions = (String[]) input;
-        NullChecks.checkParameterNotNull(context, "context");
-        NullChecks.checkParameterNotNull(permissions, "input");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(permissions, "input");
         // This stays true unless the loop runs over every permission without finding one that is
         // not granted.
         boolean anyDenied = true;
         // An empty request returns an empty map at once, without launching anything.
         if (permissions.length == 0) {
-            return new SynchronousResult(MapHelpers.empty());
+            return new SynchronousResult(MapsKt.emptyMap());
         }
         int length = permissions.length;
         int i = 0;
@@ -42,7 +44,7 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
             if (i >= length) {
                 anyDenied = false;
                 break;
-            } else if (!(androidx.core.content.d_2.a(context, permissions[i]) == 0)) {
+            } else if (!(androidx.core.content.ContextCompat.checkSelfPermission(context, permissions[i]) == 0)) {
                 break;
             } else {
                 i++;
@@ -51,7 +53,7 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
         if (anyDenied) {
             return null;
         }
-        int capacity = MapHelpers.capacityFor(permissions.length);
+        int capacity = MapsKt.mapCapacity(permissions.length);
         // The capacity is never below 16.
         LinkedHashMap grantedMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (String permission : permissions) {
@@ -69,7 +71,7 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
             String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
             int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
             if (intArrayExtra == null || stringArrayExtra == null) {
-                return MapHelpers.empty();
+                return MapsKt.emptyMap();
             }
             ArrayList grantResults = new ArrayList(intArrayExtra.length);
             for (int result : intArrayExtra) {
@@ -90,10 +92,10 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
             // Pairing stops at the shorter list. With 3 names and 2 grants, only 2 entries are
             // produced.
             while (permissionIterator.hasNext() && grantIterator.hasNext()) {
-                pairs.add(new ValuePair(permissionIterator.next(), grantIterator.next()));
+                pairs.add(new Pair(permissionIterator.next(), grantIterator.next()));
             }
-            return MapHelpers.fromPairs(pairs);
+            return MapsKt.toMap(pairs);
         }
-        return MapHelpers.empty();
+        return MapsKt.emptyMap();
     }
 }

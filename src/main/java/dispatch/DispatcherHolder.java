@@ -1,7 +1,10 @@
 package dispatch;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.TaskContext;
+import kotlinx.coroutines.scheduling.TasksKt;
 
 public final class DispatcherHolder {
 
@@ -13,14 +16,14 @@ public final class DispatcherHolder {
      * Every caller gets the same DefaultScheduler instance, fixed once when this class
      * initializes.
      */
-    public static final Dispatcher getDispatcher() {
+    public static final CoroutineDispatcher getDispatcher() {
         return dispatcher;
     }
 
     static {
         flags = 0;
         DefaultIoScheduler io = DefaultIoScheduler.INSTANCE;
-        TaskContext context = TaskContext.none;
+        TaskContext context = TasksKt.NonBlockingContext;
         dispatcher = DefaultScheduler.INSTANCE;
     }
 }

@@ -1,14 +1,17 @@
 package dispatch;
 
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.NodeList;
+
 /**
- * State with no node list, so getNode always returns null. The constructor always sets active, so
+ * State with no node list, so getList always returns null. The constructor always sets active, so
  * toString shows Empty{Active}.
  */
 final class EmptyState implements Incomplete {
     private final boolean active;
 
     @Override
-    public NodeList getNode() {
+    public NodeList getList() {
         return null;
     }
 

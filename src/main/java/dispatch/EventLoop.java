@@ -1,8 +1,10 @@
 package dispatch;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.internal.ArrayQueue;
+import kotlinx.coroutines.scheduling.Task;
 
-public abstract class EventLoop extends Dispatcher {
+public abstract class EventLoop extends CoroutineDispatcher {
     private boolean shuttingDown;
 
     private long useCount;

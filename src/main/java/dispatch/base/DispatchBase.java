@@ -1,18 +1,18 @@
 package dispatch.base;
 
-import runtime.Key;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import dispatch.ContinuationInterceptor;
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class DispatchBase extends CoroutineDispatcher implements ContinuationInterceptor {
    /**
-    * Private, so subclasses must go through the Key-taking constructor.
+    * Private, so subclasses must go through the DefaultConstructorMarker-taking constructor.
     */
    private DispatchBase() {
    }
 
-   public DispatchBase(Key marker) {
+   public DispatchBase(DefaultConstructorMarker marker) {
       this();
    }
 }

@@ -29,7 +29,7 @@ public class BaseScreen extends InputAdapter implements Screen
      * False until show has built the stage; dispose, render and resize dereference the stage and
      * fail if called before show.
      */
-    public final boolean isReady()
+    public final boolean isLoaded()
     {
         return this.ready;
     }

@@ -18,11 +18,11 @@ final class ButtonClickListener extends ClickListener
         switch(kind)
         {
             case 0:
-                screen.game.score.penalize();
+                screen.game.score.decrement();
                 break;
             default:
                 screen.game.sounds.playClick();
-                screen.game.setScreen(screen.game.levelScreen);
+                screen.game.setScreen(screen.game.skinCache);
                 break;
         }
     }

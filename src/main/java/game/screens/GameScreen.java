@@ -50,7 +50,7 @@ public final class GameScreen extends BaseScreen
             holeIndex = MathUtils.random(0, 7);
         } while(holes[holeIndex].isOccupied());
 
-        final AnimalSpec animal = game.pools.pool(type).obtain();
+        final AnimalSpec animal = (AnimalSpec) game.textRenderer.getPool(type).obtain();
         // The pool index equals the type, so the listener and runnables return the animal to the
         // pool it came from.
         animal.addListener(new HoleClickListener(this, animal, type));
@@ -61,8 +61,8 @@ public final class GameScreen extends BaseScreen
 
         // Each move step gets shorter by 0.05 s after level 8 and 0.1 s after level 18; the 0.2 s
         // steps become 0.1 s at the fastest.
-        if(game.levels.number() > 8) speedStep = 0.05f;
-        if(game.levels.number() > 18) speedStep = 0.1f;
+        if(game.progress.getLevel() > 8) speedStep = 0.05f;
+        if(game.progress.getLevel() > 18) speedStep = 0.1f;
 
         final DelayAction startDelay = delay(MathUtils.random(0.1f, 2f));
 
@@ -102,7 +102,7 @@ public final class GameScreen extends BaseScreen
         for (int i=0; i<8; ++i)
         {
             holes[i] = new Hole(i);
-            holeImages[i] = new Image(game.assets.get("hole.png", Texture.class));
+            holeImages[i] = new Image((Texture) game.assetLoader.getAsset("hole.png", Texture.class));
             // Taps on a hole image, not on an animal, cost points.
             holeImages[i].addListener(new ButtonClickListener(this, 0));
         }
@@ -115,7 +115,7 @@ public final class GameScreen extends BaseScreen
         final Image[] decorations = new Image[4];
         for(int i=0; i<4; ++i)
         {
-            decorations[i] = new Image(game.assets.get(i + ".png", Texture.class));
+            decorations[i] = new Image((Texture) game.assetLoader.getAsset(i + ".png", Texture.class));
             decorations[i].setTouchable(Touchable.disabled);
         }
 
@@ -151,28 +151,28 @@ public final class GameScreen extends BaseScreen
         stage.addActor(rowGroups[0]);
         stage.addActor(decorations[3]);
 
-        final Label.LabelStyle labelStyle = new Label.LabelStyle(game.fonts.regular(), Color.WHITE);
+        final Label.LabelStyle labelStyle = new Label.LabelStyle(game.fontCache.getFont(), Color.WHITE);
         // Scales the shared font data, so every label using this font shows at half size.
         labelStyle.font.getData().setScale(0.5f);
 
-        final Image scoreIcon = new Image(game.skins.ui().getDrawable("score"));
+        final Image scoreIcon = new Image(game.musicPlayer.getUiSkin().getDrawable("score"));
         scoreIcon.setPosition(50, 50);
-        scoreLabel = new Label(game.score.text(), labelStyle);
+        scoreLabel = new Label(game.score.getTimeLeftText(), labelStyle);
         scoreLabel.setBounds(40, 75, 335, 50);
 
         scoreLabel.setAlignment(Align.center);
 
-        final Image targetIcon = new Image(game.skins.ui().getDrawable("target"));
+        final Image targetIcon = new Image(game.musicPlayer.getUiSkin().getDrawable("target"));
         targetIcon.setPosition(1400, 50);
 
-        targetCount = game.levels.current().count();
+        targetCount = game.progress.getGrid().count();
 
         targetLabel = new Label("x " + targetCount, labelStyle);
         targetLabel.setBounds(1600, 75, 300, 50);
 
         targetLabel.setAlignment(Align.center);
 
-        targetImage = new Image(game.skins.animals().getDrawable(game.levels.current().imageName()));
+        targetImage = new Image(game.musicPlayer.getLoadingSkin().getDrawable(game.progress.getGrid().imageName()));
         targetImage.setScale(0.35f);
         targetImage.setPosition(1555, 50);
 
@@ -199,7 +199,7 @@ public final class GameScreen extends BaseScreen
         stage.getActors().addAll(scoreIcon, targetIcon, scoreLabel, targetLabel, targetImage, overlay, popup);
 
 
-        final ImageButton button = new ImageButton(game.skins.ui().getDrawable("back_up"), game.skins.ui().getDrawable("back_down"));
+        final ImageButton button = new ImageButton(game.musicPlayer.getUiSkin().getDrawable("back_up"), game.musicPlayer.getUiSkin().getDrawable("back_down"));
         button.setPosition(25, 850);
         button.addListener(new ButtonClickListener(this, 1));
 
@@ -223,7 +223,7 @@ public final class GameScreen extends BaseScreen
         if(keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK)
         {
             game.sounds.playClick();
-            game.setScreen(game.levelScreen);
+            game.setScreen(game.skinCache);
         }
         // Always true, so no key reaches the blocker or the stage.
         return true;

@@ -28,11 +28,11 @@ final class HoleClickListener extends ClickListener
 
         if(!animal.isHit())
         {
-            screen.game.sounds.playHit(animal.type());
+            screen.game.sounds.playEffect(animal.type());
 
             // A target animal earns 100 points and counts down the goal; any other animal earns
             // 50.
-            if(animal.type() == screen.game.levels.current().targetType())
+            if(animal.type() == screen.game.progress.getGrid().targetType())
             {
                 screen.game.score.add(100);
                 -- screen.targetCount;
@@ -41,21 +41,21 @@ final class HoleClickListener extends ClickListener
                 screen.game.score.add(50);
             }
 
-            this.screen.scoreLabel.setText(screen.game.score.text());
+            this.screen.scoreLabel.setText(screen.game.score.getTimeLeftText());
 
             // Reaching zero ends the round: the total score is saved, the next level unlocked and
             // the result popup shown.
             if(screen.targetCount == 0)
             {
-                screen.game.settings.setTotalScore(screen.game.settings.getTotalScore() + screen.game.score.points());
+                screen.game.settings.setTotalScore(screen.game.settings.getTotalScore() + screen.game.score.getTimeLeft());
 
                 // Level 25 is not passed to markUnlocked.
-                if(screen.game.levels.number() < 25)
+                if(screen.game.progress.getLevel() < 25)
                 {
-                    screen.game.settings.markUnlocked(screen.game.levels.number());
+                    screen.game.settings.markUnlocked(screen.game.progress.getLevel());
                 }
                 // every third finished round up to the 24th triggers the launcher
-                final int round = ++ screen.game.rounds;
+                final int round = ++ screen.game.currentLevel;
                 Launcher launcher = screen.game.launcher;
                 if(launcher != null && (round == 3 || round == 6 || round == 9 || round == 12 || round == 15 || round == 18 || round == 21 || round == 24))
                 {
@@ -63,7 +63,7 @@ final class HoleClickListener extends ClickListener
                 }
                 screen.popup.setVisible(true);
                 screen.overlay.setVisible(true);
-                screen.popup.show(screen.game.score.text(), screen.game.settings.getTotalScoreText());
+                screen.popup.setScores(screen.game.score.getTimeLeftText(), screen.game.settings.getTotalScoreText());
             }
 
         }

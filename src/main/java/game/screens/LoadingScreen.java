@@ -28,7 +28,7 @@ public final class LoadingScreen extends BaseScreen
 
         // The shown progress moves 5% of the remaining gap each frame; from 0 toward 1 it reaches
         // 0.05 after one frame.
-        progress = MathUtils.lerp(progress, game.assets.progress(), 0.05f);
+        progress = MathUtils.lerp(progress, game.assetLoader.getProgress(), 0.05f);
 
         for(int i=0; i<5; ++i)
         {
@@ -39,7 +39,7 @@ public final class LoadingScreen extends BaseScreen
 
         // Waits until the smoothed value is within 0.05 of the real one; the started flag
         // schedules the move to the menu just once.
-        if(game.assets.isDone() && progress >= game.assets.progress() - 0.05f && !started)
+        if(game.assetLoader.update() && progress >= game.assetLoader.getProgress() - 0.05f && !started)
         {
             started = true;
             loadingImage.addAction(sequence(
@@ -66,7 +66,7 @@ public final class LoadingScreen extends BaseScreen
         super.show();
         // Queued here; render checks progress each frame, and assets load while the loading art
         // shows.
-        game.assets.queueAll();
+        game.assetLoader.loadAssets();
 
         texture = new Texture(Gdx.files.internal("load_back.jpg"));
         atlas = new TextureAtlas(Gdx.files.internal("loading.pack"));

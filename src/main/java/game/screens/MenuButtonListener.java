@@ -32,7 +32,7 @@ final class MenuButtonListener extends ClickListener
                 break;
             case 2:
                 screen.game.sounds.playClick();
-                screen.game.setScreen(screen.game.levelScreen);
+                screen.game.setScreen(screen.game.skinCache);
                 break;
             default:
                 screen.game.sounds.playClick();

@@ -18,11 +18,11 @@ final class PauseButtonListener extends ClickListener
         {
             case 0:
                 screen.game.sounds.playClick();
-                screen.levelScroll.previous();
+                screen.levelScroll.prevPage();
                 break;
             case 1:
                 screen.game.sounds.playClick();
-                screen.levelScroll.next();
+                screen.levelScroll.nextPage();
                 break;
             default:
                 screen.game.sounds.playClick();

@@ -1,0 +1,7 @@
+package platform;
+
+/**
+ * The platform start that hosts the Game; the screens hand it on to AndroidLauncher when set.
+ */
+public interface Launcher {
+}
