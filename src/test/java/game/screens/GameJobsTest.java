@@ -97,9 +97,11 @@ public class GameJobsTest {
     }
 
     private void framesUntil(BooleanSupplier done) {
-        for (int i = 0; i < 20000 && !done.getAsBoolean(); i++) {
+        // Assets load on another thread, so the frames are bounded by time, not by count.
+        long end = System.nanoTime() + 60_000_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < end) {
             game.render();
-            if (i % 10 == 0) Thread.yield();
+            Thread.yield();
         }
         assertTrue("never happened", done.getAsBoolean());
     }
@@ -250,6 +252,12 @@ public class GameJobsTest {
         assertFalse(animal.isHit());
         assertEquals(1, game.textRenderer.getPool(animal.type() - 1).getFree());
         assertEquals(3, animals().size);
+        AnimalSpec untouched = animals().first();
+        framesUntil(() -> !untouched.hasParent());
+        assertEquals(3, animals().size);
+        int occupied = 0;
+        for (objects.Hole h : game.gameScreen.holes) if (h.isOccupied()) occupied++;
+        assertEquals(3, occupied);
 
         Actor hole = stage().getActors().get(0);
         tap(hole, 10, hole.getHeight() / 2);
