@@ -9,7 +9,6 @@ import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
-import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
@@ -32,11 +31,13 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.utils.Array;
 
 import core.Game;
 import game.GameSettings;
 import objects.AnimalSpec;
+import objects.Hole;
 import objects.PagedScrollPane;
 
 import java.nio.IntBuffer;
@@ -256,7 +257,7 @@ public class GameJobsTest {
         framesUntil(() -> !untouched.hasParent());
         assertEquals(3, animals().size);
         int occupied = 0;
-        for (objects.Hole h : game.gameScreen.holes) if (h.isOccupied()) occupied++;
+        for (Hole h : game.gameScreen.holes) if (h.isOccupied()) occupied++;
         assertEquals(3, occupied);
 
         Actor hole = stage().getActors().get(0);
@@ -336,8 +337,8 @@ public class GameJobsTest {
 
     @Test
     public void levelPagesTurnWithTheArrowsAndSnapAfterASwipe() {
-        ImageButton prev = new ImageButton((com.badlogic.gdx.scenes.scene2d.utils.Drawable) null);
-        ImageButton next = new ImageButton((com.badlogic.gdx.scenes.scene2d.utils.Drawable) null);
+        ImageButton prev = new ImageButton((Drawable) null);
+        ImageButton next = new ImageButton((Drawable) null);
         Group pages = new Group();
         pages.setSize(5 * 1920, 1080);
         PagedScrollPane pane = new PagedScrollPane(pages, prev, next);
