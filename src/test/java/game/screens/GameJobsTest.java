@@ -263,6 +263,9 @@ public class GameJobsTest {
         Actor hole = stage().getActors().get(0);
         tap(hole, 10, hole.getHeight() / 2);
         assertEquals(target ? 50 : 0, game.score.getTimeLeft());
+        assertEquals(game.score.getTimeLeftText(), game.gameScreen.scoreLabel.getText().toString());
+        // Drawn at half size in a 1920 x 1080 world, the score must stand about 56 units high to be read.
+        assertTrue(game.gameScreen.scoreLabel.getPrefHeight() > 40);
 
         finishRound();
         assertTrue(game.gameScreen.overlay.isVisible());
