@@ -19,8 +19,8 @@ public abstract class EventLoop extends CoroutineDispatcher {
       return delayed ? 4294967296L : 1L;
    }
 
-   public final void decrementUseCount() {
-      this.useCount -= this.unitFor(true);
+   public final void decrementUseCount(boolean unconfined) {
+      this.useCount -= this.unitFor(unconfined);
       if (this.useCount > 0L) {
          return;
       } else if (this.shuttingDown) {

@@ -35,10 +35,10 @@ public final class AssetLoader implements Disposable {
         param.magFilter = filter;
         param.minFilter = filter;
         TextureParameter fontParam = new TextureParameter();
-        // The font texture uses mipmaps with MipMapLinearNearest as its mag filter. All other
+        // The font texture uses mipmaps with MipMapLinearNearest as its min filter. All other
         // textures use plain linear filtering on both axes.
-        fontParam.magFilter = TextureFilter.MipMapLinearNearest;
-        fontParam.minFilter = filter;
+        fontParam.magFilter = filter;
+        fontParam.minFilter = TextureFilter.MipMapLinearNearest;
         fontParam.genMipMaps = true;
 
         // Only queues the files. Nothing here is usable before update() reports done.

@@ -33,14 +33,14 @@ public final class StyleResources implements Disposable {
     @Override
     public final void dispose() {
         switch (kind) {
-            // Kind 0 disposes the font's texture and then the font. For other kinds, only the UI
-            // skin is disposed here, not the loading skin.
+            // Kind 0 disposes the font's texture and then the font; other kinds dispose both skins.
             case 0:
                 ((Texture) secondary).dispose();
                 ((BitmapFont) primary).dispose();
                 break;
             default:
                 ((Skin)primary).dispose();
+                ((Skin)secondary).dispose();
         }
     }
 

@@ -61,16 +61,20 @@ public class DispatchTest {
         Loop loop = new Loop();
         loop.incrementUseCount(true);
         assertTrue(loop.isUnconfined());
-        loop.decrementUseCount();
+        loop.decrementUseCount(true);
         // Never shared, so the loop stays open.
         assertFalse(LoopHandle.isShutdown(loop));
         assertEquals(0, new Delayed(5).scheduleTo(5, new DelayedTaskQueue(0), loop));
 
         loop.incrementUseCount(true);
         loop.incrementUseCount(false);
-        loop.decrementUseCount();
+        loop.incrementUseCount(false);
+        loop.decrementUseCount(false);
+        loop.decrementUseCount(true);
+        // One shared user is left, so the loop stays open.
         assertFalse(LoopHandle.isShutdown(loop));
-        loop.decrementUseCount();
+        assertFalse(loop.isUnconfined());
+        loop.decrementUseCount(false);
         assertTrue(LoopHandle.isShutdown(loop));
         assertEquals(1, new Delayed(5).scheduleTo(5, new DelayedTaskQueue(0), loop));
     }

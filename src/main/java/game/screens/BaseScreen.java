@@ -68,7 +68,8 @@ public class BaseScreen extends InputAdapter implements Screen
     public void show()
     {
         // A new Stage on every show, so each showing rebuilds its actors from scratch on the
-        // shared game viewport.
+        // shared game viewport; the last showing's stage and its batch are freed first.
+        if (this.ready) this.stage.dispose();
         this.stage = new Stage(this.game.viewport);
         // Keeps the Android Back key from closing the app, so keyDown can handle it.
         Gdx.input.setCatchBackKey(true);

@@ -35,6 +35,7 @@ public final class GameScreen extends BaseScreen
     Popup popup;
     private float speedStep;
     Image overlay;
+    private Texture overlayTexture;
     private int holeIndex;
 
     /**
@@ -183,12 +184,12 @@ public final class GameScreen extends BaseScreen
         final Pixmap pixmap = new Pixmap(1,1, Pixmap.Format.RGB888);
         pixmap.setColor(Color.BLACK);
         pixmap.fill();
-        final Texture texture = new Texture(pixmap);
+        // The last showing's texture goes with its stage; the current one is freed at dispose.
+        if (overlayTexture != null) overlayTexture.dispose();
+        overlayTexture = new Texture(pixmap);
         pixmap.dispose();
 
-        overlay = new Image(texture);
-        // The image keeps using the freed texture.
-        texture.dispose();
+        overlay = new Image(overlayTexture);
 
         overlay.setSize(1920,1080);
         overlay.addAction(alpha(0.7f));
@@ -227,6 +228,13 @@ public final class GameScreen extends BaseScreen
         }
         // Always true, so no key reaches the blocker or the stage.
         return true;
+    }
+
+    @Override
+    public final void dispose()
+    {
+        super.dispose();
+        overlayTexture.dispose();
     }
 
     public GameScreen(Game game)

@@ -76,7 +76,7 @@ public final class MenuScreen extends BaseScreen
         soundOnButton.getStyle().pressedOffsetY = -5;
         soundOnButton.addListener(new MenuButtonListener(this, 0));
 
-        soundOffButton = new ImageButton(game.musicPlayer.getUiSkin().getDrawable("sound_off_up"), game.musicPlayer.getUiSkin().getDrawable("sound_on_down"));
+        soundOffButton = new ImageButton(game.musicPlayer.getUiSkin().getDrawable("sound_off_up"), game.musicPlayer.getUiSkin().getDrawable("sound_off_down"));
         soundOffButton.setPosition(150, 388);
         soundOffButton.getStyle().pressedOffsetY = -5;
         soundOffButton.addListener(new MenuButtonListener(this, 1));

@@ -32,6 +32,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 
 import core.Game;
@@ -69,6 +70,7 @@ public class GameJobsTest {
         GL20 gl = mock(GL20.class);
         when(gl.glCreateShader(anyInt())).thenReturn(1);
         when(gl.glCreateProgram()).thenReturn(1);
+        when(gl.glGenTexture()).thenReturn(1);
         doAnswer(i -> status(i.getArgument(1), GL20.GL_COMPILE_STATUS, i.getArgument(2)))
                 .when(gl).glGetShaderiv(anyInt(), anyInt(), any());
         doAnswer(i -> status(i.getArgument(1), GL20.GL_LINK_STATUS, i.getArgument(2)))
@@ -226,9 +228,12 @@ public class GameJobsTest {
         tap(left);
         assertEquals(3 * 1920, pane.getScrollX(), 0);
 
+        Stage firstShowing = stage();
         tap(actors.get(4));
         assertSame(game.menuScreen, game.getScreen());
         tap(stage().getActors().get(4));
+        // Shown again, the level select has freed its first stage.
+        assertFalse(firstShowing.getRoot().hasChildren());
         key(Input.Keys.BACK);
         assertSame(game.menuScreen, game.getScreen());
 
@@ -269,6 +274,8 @@ public class GameJobsTest {
 
         finishRound();
         assertTrue(game.gameScreen.overlay.isVisible());
+        // A freed texture has no GL handle left to draw with.
+        assertEquals(1, ((TextureRegionDrawable) game.gameScreen.overlay.getDrawable()).getRegion().getTexture().getTextureObjectHandle());
         assertEquals(game.score.getTimeLeft(), game.settings.getTotalScore());
         assertTrue(game.settings.isUnlocked(1));
         assertEquals(1, game.currentLevel);
