@@ -19,16 +19,16 @@ import com.badlogic.gdx.utils.viewport.FitViewport;
 public final class Game extends com.badlogic.gdx.Game {
 
     public SoundEffects sounds;
-    public StyleResources musicPlayer;
+    public StyleResources skins;
     public Launcher launcher;
-    public int currentLevel = 0;
+    public int finishedRounds = 0;
     public GameSettings settings;
     public StyleResources fontCache;
     public AssetLoader assetLoader;
-    public AnimalPools textRenderer;
+    public AnimalPools animalPools;
     public MenuScreen menuScreen;
     public GameScreen gameScreen;
-    public LevelScreen skinCache;
+    public LevelScreen levelScreen;
     public FitViewport viewport;
     public LevelTimer progress;
     public LevelTimer score;
@@ -45,14 +45,14 @@ public final class Game extends com.badlogic.gdx.Game {
         // Resource holders are created before the screens that receive this game. The loading
         // screen is set last, so it is the first one shown.
         this.assetLoader = new AssetLoader();
-        this.musicPlayer = new StyleResources(this, 1);
+        this.skins = new StyleResources(this, 1);
         this.sounds = new SoundEffects(this);
         this.settings = new GameSettings();
-        this.textRenderer = new AnimalPools(this);
+        this.animalPools = new AnimalPools(this);
         this.fontCache = new StyleResources(this, 0);
         this.menuScreen = new MenuScreen(this);
         this.gameScreen = new GameScreen(this);
-        this.skinCache = new LevelScreen(this);
+        this.levelScreen = new LevelScreen(this);
         this.setScreen(new LoadingScreen(this));
     }
 
@@ -61,8 +61,8 @@ public final class Game extends com.badlogic.gdx.Game {
         // Assumes create has run, since every field is dereferenced. assetLoader is always disposed;
         // the others only when isLoaded reports true.
         this.assetLoader.dispose();
-        if(this.musicPlayer.isLoaded()) {
-            this.musicPlayer.dispose();
+        if(this.skins.isLoaded()) {
+            this.skins.dispose();
         }
 
         if(this.fontCache.isLoaded()) {
@@ -81,8 +81,8 @@ public final class Game extends com.badlogic.gdx.Game {
             this.gameScreen.dispose();
         }
 
-        if(this.skinCache.isLoaded()) {
-            this.skinCache.dispose();
+        if(this.levelScreen.isLoaded()) {
+            this.levelScreen.dispose();
         }
 
     }

@@ -33,15 +33,15 @@ public final class Popup extends Group {
 
       // A new Group sits at 0,0, so these offsets are relative to the popup's own origin. Its size
       // is set on the last line.
-      this.replayButton = new ImageButton(game.musicPlayer.getUiSkin().getDrawable("replay_up"), game.musicPlayer.getUiSkin().getDrawable("replay_down"));
+      this.replayButton = new ImageButton(game.skins.getUiSkin().getDrawable("replay_up"), game.skins.getUiSkin().getDrawable("replay_down"));
       this.replayButton.setBounds(this.getX() + 5.0F, this.getY() + 50.0F, 165.0F, 195.0F);
       this.replayButton.addListener(new NavListener(game, 0));
       this.addActor(this.replayButton);
-      this.menuButton = new ImageButton(game.musicPlayer.getUiSkin().getDrawable("menu_up"), game.musicPlayer.getUiSkin().getDrawable("menu_down"));
+      this.menuButton = new ImageButton(game.skins.getUiSkin().getDrawable("menu_up"), game.skins.getUiSkin().getDrawable("menu_down"));
       this.menuButton.setBounds(this.getX() + 388.0F, this.getY() + 285.0F, 195.0F, 150.0F);
       this.menuButton.addListener(new NavListener(game, 1));
       this.addActor(this.menuButton);
-      this.nextButton = new ImageButton(game.musicPlayer.getUiSkin().getDrawable("next_up"), game.musicPlayer.getUiSkin().getDrawable("next_down"));
+      this.nextButton = new ImageButton(game.skins.getUiSkin().getDrawable("next_up"), game.skins.getUiSkin().getDrawable("next_down"));
       this.nextButton.setBounds(this.getX() + 800.0F, this.getY() + 50.0F, 165.0F, 195.0F);
       this.nextButton.addListener(new NavListener(game, 2));
       // Decided once at construction: the next button appears only while timeLeft is under 24. For
@@ -50,7 +50,7 @@ public final class Popup extends Group {
          this.addActor(this.nextButton);
       }
 
-      this.scoreBlock = new Image(game.musicPlayer.getUiSkin().getDrawable("score_block"));
+      this.scoreBlock = new Image(game.skins.getUiSkin().getDrawable("score_block"));
       this.scoreBlock.setBounds(this.getX() + 165.0F, this.getY(), 640.0F, 290.0F);
       this.addActor(this.scoreBlock);
       // Labels show 0 until setScores is called. Alignment 1 is Align.center, and the 0.5 scale

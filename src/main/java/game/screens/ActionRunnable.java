@@ -22,7 +22,7 @@ final class ActionRunnable implements Runnable
                 // Look up the row before the hole is cleared; the animal still holds its hole
                 // index here.
                 t0.screen.rowGroups[HoleIndex.rowOf(t0.animal.holeIndex())].removeActor(t0.animal);
-                t0.screen.game.textRenderer.getPool(t0.poolIndex).free(t0.animal);
+                t0.screen.game.animalPools.getPool(t0.poolIndex).free(t0.animal);
                 t0.screen.holes[t0.animal.holeIndex()].setOccupied(false);
                 t0.animal.setHit(false);
                 // Spawning a replacement keeps the number of animals on screen constant.
@@ -32,10 +32,10 @@ final class ActionRunnable implements Runnable
                 LoadingScreen t1 = (LoadingScreen) target;
                 t1.game.sounds.init();
                 t1.game.fontCache.init();
-                t1.game.musicPlayer.init();
+                t1.game.skins.init();
                 // The pools are reset after skins load, since the animals they hand out draw from
                 // those skins.
-                t1.game.textRenderer.createPools();
+                t1.game.animalPools.createPools();
                 t1.game.setScreen(t1.game.menuScreen);
                 // Disposed only after switching, so the loading stage is not drawn once freed.
                 t1.dispose();

@@ -23,7 +23,7 @@ final class ButtonClickListener extends ClickListener
                 break;
             default:
                 screen.game.sounds.playClick();
-                screen.game.setScreen(screen.game.skinCache);
+                screen.game.setScreen(screen.game.levelScreen);
                 break;
         }
     }

@@ -51,7 +51,7 @@ public final class GameScreen extends BaseScreen
             holeIndex = MathUtils.random(0, 7);
         } while(holes[holeIndex].isOccupied());
 
-        final AnimalSpec animal = (AnimalSpec) game.textRenderer.getPool(type).obtain();
+        final AnimalSpec animal = (AnimalSpec) game.animalPools.getPool(type).obtain();
         // The pool index equals the type, so the listener and runnables return the animal to the
         // pool it came from.
         animal.addListener(new HoleClickListener(this, animal, type));
@@ -156,14 +156,14 @@ public final class GameScreen extends BaseScreen
         // Scales the shared font data, so every label using this font shows at half size.
         labelStyle.font.getData().setScale(0.5f);
 
-        final Image scoreIcon = new Image(game.musicPlayer.getUiSkin().getDrawable("score"));
+        final Image scoreIcon = new Image(game.skins.getUiSkin().getDrawable("score"));
         scoreIcon.setPosition(50, 50);
         scoreLabel = new Label(game.score.getTimeLeftText(), labelStyle);
         scoreLabel.setBounds(40, 75, 335, 50);
 
         scoreLabel.setAlignment(Align.center);
 
-        final Image targetIcon = new Image(game.musicPlayer.getUiSkin().getDrawable("target"));
+        final Image targetIcon = new Image(game.skins.getUiSkin().getDrawable("target"));
         targetIcon.setPosition(1400, 50);
 
         targetCount = game.progress.getGrid().count();
@@ -173,7 +173,7 @@ public final class GameScreen extends BaseScreen
 
         targetLabel.setAlignment(Align.center);
 
-        targetImage = new Image(game.musicPlayer.getLoadingSkin().getDrawable(game.progress.getGrid().imageName()));
+        targetImage = new Image(game.skins.getLoadingSkin().getDrawable(game.progress.getGrid().imageName()));
         targetImage.setScale(0.35f);
         targetImage.setPosition(1555, 50);
 
@@ -200,7 +200,7 @@ public final class GameScreen extends BaseScreen
         stage.getActors().addAll(scoreIcon, targetIcon, scoreLabel, targetLabel, targetImage, overlay, popup);
 
 
-        final ImageButton button = new ImageButton(game.musicPlayer.getUiSkin().getDrawable("back_up"), game.musicPlayer.getUiSkin().getDrawable("back_down"));
+        final ImageButton button = new ImageButton(game.skins.getUiSkin().getDrawable("back_up"), game.skins.getUiSkin().getDrawable("back_down"));
         button.setPosition(25, 850);
         button.addListener(new ButtonClickListener(this, 1));
 
@@ -224,7 +224,7 @@ public final class GameScreen extends BaseScreen
         if(keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK)
         {
             game.sounds.playClick();
-            game.setScreen(game.skinCache);
+            game.setScreen(game.levelScreen);
         }
         // Always true, so no key reaches the blocker or the stage.
         return true;

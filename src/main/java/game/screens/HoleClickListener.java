@@ -55,7 +55,7 @@ final class HoleClickListener extends ClickListener
                     screen.game.settings.markUnlocked(screen.game.progress.getLevel());
                 }
                 // every third finished round up to the 24th triggers the launcher
-                final int round = ++ screen.game.currentLevel;
+                final int round = ++ screen.game.finishedRounds;
                 Launcher launcher = screen.game.launcher;
                 if(launcher != null && (round == 3 || round == 6 || round == 9 || round == 12 || round == 15 || round == 18 || round == 21 || round == 24))
                 {

@@ -75,8 +75,8 @@ public final class LevelScreen extends BaseScreen {
         // GameSettings.
         levelButtons = new TextButton[25];
         TextButtonStyle unlockedButtonStyle = new TextButtonStyle();
-        unlockedButtonStyle.up = game.musicPlayer.getUiSkin().getDrawable("level_up");
-        unlockedButtonStyle.down = game.musicPlayer.getUiSkin().getDrawable("level_down");
+        unlockedButtonStyle.up = game.skins.getUiSkin().getDrawable("level_up");
+        unlockedButtonStyle.down = game.skins.getUiSkin().getDrawable("level_down");
         // Shifts the label 5 units while pressed, so it moves with the pressed drawable.
         unlockedButtonStyle.pressedOffsetY = -5.0f;
         unlockedButtonStyle.font = game.fontCache.getFont();
@@ -85,7 +85,7 @@ public final class LevelScreen extends BaseScreen {
         // Locked buttons get no down drawable and a black label, so they look different and give
         // no press feedback.
         TextButtonStyle lockedButtonStyle = new TextButtonStyle();
-        lockedButtonStyle.up = game.musicPlayer.getUiSkin().getDrawable("level_up");
+        lockedButtonStyle.up = game.skins.getUiSkin().getDrawable("level_up");
         lockedButtonStyle.font = game.fontCache.getFont();
         lockedButtonStyle.fontColor = Color.BLACK;
 
@@ -118,9 +118,9 @@ public final class LevelScreen extends BaseScreen {
         // The content width of 5 * 1920 = 9600 is what lets the pane scroll through all five
         // pages.
         levelGroup.setBounds(0.0f, 0.0f, (5 * 1920), 1080.0f);
-        leftButton = new ImageButton(game.musicPlayer.getUiSkin().getDrawable("left_up"), game.musicPlayer.getUiSkin().getDrawable("left_down"));
+        leftButton = new ImageButton(game.skins.getUiSkin().getDrawable("left_up"), game.skins.getUiSkin().getDrawable("left_down"));
         leftButton.setPosition(25.0f, 355.0f);
-        rightButton = new ImageButton(game.musicPlayer.getUiSkin().getDrawable("right_up"), game.musicPlayer.getUiSkin().getDrawable("right_down"));
+        rightButton = new ImageButton(game.skins.getUiSkin().getDrawable("right_up"), game.skins.getUiSkin().getDrawable("right_down"));
         rightButton.setPosition(1825.0f, 355.0f);
         levelScroll = new PagedScrollPane(levelGroup, leftButton, rightButton);
         levelScroll.setSize(1920.0f, 1080.0f);
@@ -138,7 +138,7 @@ public final class LevelScreen extends BaseScreen {
         stage.addActor(leftButton);
         stage.addActor(rightButton);
 
-        actor = new ImageButton(game.musicPlayer.getUiSkin().getDrawable("back_up"), game.musicPlayer.getUiSkin().getDrawable("back_down"));
+        actor = new ImageButton(game.skins.getUiSkin().getDrawable("back_up"), game.skins.getUiSkin().getDrawable("back_down"));
         actor.setPosition(25.0f, 850.0f);
         actor.addListener(new PauseButtonListener(this,2));
         stage.addActor(actor);

@@ -32,7 +32,7 @@ final class MenuButtonListener extends ClickListener
                 break;
             case 2:
                 screen.game.sounds.playClick();
-                screen.game.setScreen(screen.game.skinCache);
+                screen.game.setScreen(screen.game.levelScreen);
                 break;
             default:
                 screen.game.sounds.playClick();

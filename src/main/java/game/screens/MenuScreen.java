@@ -64,31 +64,31 @@ public final class MenuScreen extends BaseScreen
 
         final Image background = new Image((Texture) game.assetLoader.getAsset("menu_back.jpg", Texture.class));
 
-        final Image sun = new Image(game.musicPlayer.getUiSkin().getDrawable("sun"));
+        final Image sun = new Image(game.skins.getUiSkin().getDrawable("sun"));
         // The origin is the point the sun rocks around: 7 degrees one way and back, 3.5 seconds in
         // all.
         sun.setPosition(-365, 535);
         sun.setOrigin(450, 450);
         sun.addAction(Actions.forever(sequence(rotateBy(-7, 1.75f), rotateBy(7, 1.75f))));
 
-        soundOnButton = new ImageButton(game.musicPlayer.getUiSkin().getDrawable("sound_on_up"), game.musicPlayer.getUiSkin().getDrawable("sound_on_down"));
+        soundOnButton = new ImageButton(game.skins.getUiSkin().getDrawable("sound_on_up"), game.skins.getUiSkin().getDrawable("sound_on_down"));
         soundOnButton.setPosition(150, 388);
         soundOnButton.getStyle().pressedOffsetY = -5;
         soundOnButton.addListener(new MenuButtonListener(this, 0));
 
-        soundOffButton = new ImageButton(game.musicPlayer.getUiSkin().getDrawable("sound_off_up"), game.musicPlayer.getUiSkin().getDrawable("sound_off_down"));
+        soundOffButton = new ImageButton(game.skins.getUiSkin().getDrawable("sound_off_up"), game.skins.getUiSkin().getDrawable("sound_off_down"));
         soundOffButton.setPosition(150, 388);
         soundOffButton.getStyle().pressedOffsetY = -5;
         soundOffButton.addListener(new MenuButtonListener(this, 1));
 
         updateSoundButtons();
 
-        final ImageButton playButton = new ImageButton(game.musicPlayer.getUiSkin().getDrawable("play_up"), game.musicPlayer.getUiSkin().getDrawable("play_down"));
+        final ImageButton playButton = new ImageButton(game.skins.getUiSkin().getDrawable("play_up"), game.skins.getUiSkin().getDrawable("play_down"));
         playButton.getStyle().pressedOffsetY = -5;
         playButton.setPosition(666, 273);
         playButton.addListener(new MenuButtonListener(this, 2));
 
-        final ImageButton closeButton = new ImageButton(game.musicPlayer.getUiSkin().getDrawable("close_up"), game.musicPlayer.getUiSkin().getDrawable("close_down"));
+        final ImageButton closeButton = new ImageButton(game.skins.getUiSkin().getDrawable("close_up"), game.skins.getUiSkin().getDrawable("close_down"));
         closeButton.getStyle().pressedOffsetY = -5;
         closeButton.setPosition(1457, 397);
         closeButton.addListener(new MenuButtonListener(this, 3));
@@ -102,7 +102,7 @@ public final class MenuScreen extends BaseScreen
 
         final Image[] clouds = new Image[2];
 
-        clouds[0] = new Image(game.musicPlayer.getUiSkin().getDrawable("cloud"));
+        clouds[0] = new Image(game.skins.getUiSkin().getDrawable("cloud"));
         clouds[0].setPosition(1600, 800);
 
         // Drifts left and back the same distance, so the cloud never wanders off over time.
@@ -110,7 +110,7 @@ public final class MenuScreen extends BaseScreen
 
 
 
-        clouds[1] = new Image(game.musicPlayer.getUiSkin().getDrawable("cloud"));
+        clouds[1] = new Image(game.skins.getUiSkin().getDrawable("cloud"));
         // The negative width draws this cloud mirrored.
         clouds[1].setSize(-593,314);
         clouds[1].setPosition(1200, 925);

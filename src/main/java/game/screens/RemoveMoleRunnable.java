@@ -24,7 +24,7 @@ final class RemoveMoleRunnable implements Runnable
     public final void run()
     {
         screen.rowGroups[HoleIndex.rowOf(animal.holeIndex())].removeActor(animal);
-        screen.game.textRenderer.getPool(poolIndex).free(animal);
+        screen.game.animalPools.getPool(poolIndex).free(animal);
         screen.holes[animal.holeIndex()].setOccupied(false);
         screen.spawnMole();
     }

@@ -139,15 +139,15 @@ public class GameJobsTest {
     }
 
     private Actor levelButton(int level) {
-        Group pages = (Group) game.skinCache.levelScroll.getActor();
+        Group pages = (Group) game.levelScreen.levelScroll.getActor();
         return ((Group) pages.getChild(level / 5)).getChild(1 + level % 5);
     }
 
     private void startLevel(int level) {
         toMenu();
         tap(stage().getActors().get(4));
-        game.skinCache.levelScroll.setScrollX(level / 5 * 1920);
-        framesUntil(() -> game.skinCache.levelScroll.getVisualScrollX() == level / 5 * 1920);
+        game.levelScreen.levelScroll.setScrollX(level / 5 * 1920);
+        framesUntil(() -> game.levelScreen.levelScroll.getVisualScrollX() == level / 5 * 1920);
         tap(levelButton(level));
         assertSame(game.gameScreen, game.getScreen());
     }
@@ -191,8 +191,8 @@ public class GameJobsTest {
             return game.getScreen() == game.menuScreen;
         });
         assertEquals(5, lit[0]);
-        assertTrue(game.sounds.isLoaded() && game.fontCache.isLoaded() && game.musicPlayer.isLoaded());
-        assertNotNull(game.textRenderer.getPool(4).obtain());
+        assertTrue(game.sounds.isLoaded() && game.fontCache.isLoaded() && game.skins.isLoaded());
+        assertNotNull(game.animalPools.getPool(4).obtain());
     }
 
     @Test
@@ -211,14 +211,14 @@ public class GameJobsTest {
         key(Input.Keys.ESCAPE);
         verify(Gdx.app, times(2)).exit();
         tap(actors.get(4));
-        assertSame(game.skinCache, game.getScreen());
+        assertSame(game.levelScreen, game.getScreen());
     }
 
     @Test
     public void levelSelectPagesStartsUnlockedLevelsAndGoesBack() {
         toMenu();
         tap(stage().getActors().get(4));
-        PagedScrollPane pane = game.skinCache.levelScroll;
+        PagedScrollPane pane = game.levelScreen.levelScroll;
         Array<Actor> actors = stage().getActors();
         Actor left = actors.get(2), right = actors.get(3);
         assertFalse(left.isVisible());
@@ -239,7 +239,7 @@ public class GameJobsTest {
 
         tap(stage().getActors().get(4));
         tap(levelButton(1));
-        assertSame(game.skinCache, game.getScreen());
+        assertSame(game.levelScreen, game.getScreen());
         tap(levelButton(0));
         assertSame(game.gameScreen, game.getScreen());
         assertEquals(1, game.progress.getLevel());
@@ -256,7 +256,7 @@ public class GameJobsTest {
         assertEquals(target ? 2 : 3, game.gameScreen.targetCount);
         framesUntil(() -> !animal.hasParent());
         assertFalse(animal.isHit());
-        assertEquals(1, game.textRenderer.getPool(animal.type() - 1).getFree());
+        assertEquals(1, game.animalPools.getPool(animal.type() - 1).getFree());
         assertEquals(3, animals().size);
         AnimalSpec untouched = animals().first();
         framesUntil(() -> !untouched.hasParent());
@@ -278,13 +278,13 @@ public class GameJobsTest {
         assertEquals(1, ((TextureRegionDrawable) game.gameScreen.overlay.getDrawable()).getRegion().getTexture().getTextureObjectHandle());
         assertEquals(game.score.getTimeLeft(), game.settings.getTotalScore());
         assertTrue(game.settings.isUnlocked(1));
-        assertEquals(1, game.currentLevel);
+        assertEquals(1, game.finishedRounds);
 
         tap(stage().getActors().peek());
-        assertSame(game.skinCache, game.getScreen());
+        assertSame(game.levelScreen, game.getScreen());
         tap(levelButton(1));
         key(Input.Keys.ESCAPE);
-        assertSame(game.skinCache, game.getScreen());
+        assertSame(game.levelScreen, game.getScreen());
     }
 
     @Test
