@@ -1,31 +1,32 @@
 package game;
 
 /**
- * Holds one int that is used as the time left and also as the level number, through getLevel.
+ * Holds one int: the level number in Game.progress, read through getLevel, and the score in
+ * Game.score.
  */
 public final class LevelTimer {
-    private int timeLeft;
+    private int value;
 
     /**
-     * Takes 50 off the value and clamps it at 0, so it never goes negative.
+     * Takes 50 off the score and clamps it at 0, so it never goes negative.
      */
     public final void decrement() {
-        timeLeft -= 50;
+        value -= 50;
 
-        if (timeLeft < 0)
-            timeLeft = 0;
+        if (value < 0)
+            value = 0;
     }
 
-    public final int getTimeLeft() {
-        return timeLeft;
+    public final int getValue() {
+        return value;
     }
 
     /**
      * Maps values 1 to 25 to fixed LevelSetup arguments. The second argument rises in five bands:
      * 3, 5, 7, 10 and 15. Any other value, including 0, gives (1, 99).
      */
-    public final LevelSetup getGrid() {
-        switch (timeLeft) {
+    public final LevelSetup getLevelSetup() {
+        switch (value) {
             case 1:
                 return new LevelSetup(1, 3);
             case 2:
@@ -82,28 +83,28 @@ public final class LevelTimer {
     }
 
     public final int getLevel() {
-        return timeLeft;
+        return value;
     }
 
-    public final String getTimeLeftText() {
-        return String.valueOf(timeLeft);
+    public final String getText() {
+        return String.valueOf(value);
     }
 
     /**
      * No clamp here, so large or negative i can move the value outside 0 to 25.
      */
     public final void add(int i) {
-        timeLeft += i;
+        value += i;
     }
 
-    public final void setTimeLeft(int timeLeft) {
-        this.timeLeft = timeLeft;
+    public final void setValue(int value) {
+        this.value = value;
     }
 
     /**
-     * After a reset, getGrid falls to the (1, 99) default.
+     * After a reset, getLevelSetup falls to the (1, 99) default.
      */
     public final void reset() {
-        timeLeft = 0;
+        value = 0;
     }
 }

@@ -13,7 +13,7 @@ final class NavListener extends ClickListener {
 
   @Override
   public void clicked(InputEvent event, float x, float y) {
-    // 0 replays, 1 returns to the menu, and any other value adds 1 to progress timeLeft before
+    // 0 replays, 1 returns to the menu, and any other value adds 1 to the level before
     // opening the game screen.
     switch(action) {
       case 0:
@@ -26,7 +26,7 @@ final class NavListener extends ClickListener {
         break;
       default:
         game.sounds.playClick();
-        game.progress.setTimeLeft(game.progress.getTimeLeft() + 1);
+        game.progress.setValue(game.progress.getValue() + 1);
         game.setScreen(game.gameScreen);
     }
   }

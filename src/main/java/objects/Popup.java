@@ -44,9 +44,9 @@ public final class Popup extends Group {
       this.nextButton = new ImageButton(game.skins.getUiSkin().getDrawable("next_up"), game.skins.getUiSkin().getDrawable("next_down"));
       this.nextButton.setBounds(this.getX() + 800.0F, this.getY() + 50.0F, 165.0F, 195.0F);
       this.nextButton.addListener(new NavListener(game, 2));
-      // Decided once at construction: the next button appears only while timeLeft is under 24. For
+      // Decided once at construction: the next button appears only while the level is under 24. For
       // example, 23 shows it and 24 hides it. The listener on it still adds 1 per click.
-      if (game.progress.getTimeLeft() < 24) {
+      if (game.progress.getValue() < 24) {
          this.addActor(this.nextButton);
       }
 

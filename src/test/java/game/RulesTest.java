@@ -19,18 +19,18 @@ public class RulesTest {
         for (int band = 0; band < 5; band++) {
             Set<Integer> targets = new HashSet<>();
             for (int level = band * 5 + 1; level <= band * 5 + 5; level++) {
-                timer.setTimeLeft(level);
-                assertEquals(counts[band], timer.getGrid().count());
-                targets.add(timer.getGrid().targetType());
+                timer.setValue(level);
+                assertEquals(counts[band], timer.getLevelSetup().count());
+                targets.add(timer.getLevelSetup().targetType());
             }
             assertEquals(Set.of(1, 2, 3, 4, 5), targets);
         }
-        timer.setTimeLeft(23);
-        assertEquals("4", timer.getGrid().imageName());
+        timer.setValue(23);
+        assertEquals("4", timer.getLevelSetup().imageName());
         timer.reset();
-        assertEquals(new LevelSetup(1, 99), timer.getGrid());
-        timer.setTimeLeft(26);
-        assertEquals(new LevelSetup(1, 99), timer.getGrid());
+        assertEquals(new LevelSetup(1, 99), timer.getLevelSetup());
+        timer.setValue(26);
+        assertEquals(new LevelSetup(1, 99), timer.getLevelSetup());
     }
 
     @Test
@@ -38,10 +38,10 @@ public class RulesTest {
         LevelTimer score = new LevelTimer();
         score.add(120);
         score.decrement();
-        assertEquals(70, score.getTimeLeft());
+        assertEquals(70, score.getValue());
         score.decrement();
         score.decrement();
-        assertEquals("0", score.getTimeLeftText());
+        assertEquals("0", score.getText());
     }
 
     @Test

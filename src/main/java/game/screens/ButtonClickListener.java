@@ -19,7 +19,7 @@ final class ButtonClickListener extends ClickListener
         {
             case 0:
                 screen.game.score.decrement();
-                screen.scoreLabel.setText(screen.game.score.getTimeLeftText());
+                screen.scoreLabel.setText(screen.game.score.getText());
                 break;
             default:
                 screen.game.sounds.playClick();

@@ -158,7 +158,7 @@ public final class GameScreen extends BaseScreen
 
         final Image scoreIcon = new Image(game.skins.getUiSkin().getDrawable("score"));
         scoreIcon.setPosition(50, 50);
-        scoreLabel = new Label(game.score.getTimeLeftText(), labelStyle);
+        scoreLabel = new Label(game.score.getText(), labelStyle);
         scoreLabel.setBounds(40, 75, 335, 50);
 
         scoreLabel.setAlignment(Align.center);
@@ -166,14 +166,14 @@ public final class GameScreen extends BaseScreen
         final Image targetIcon = new Image(game.skins.getUiSkin().getDrawable("target"));
         targetIcon.setPosition(1400, 50);
 
-        targetCount = game.progress.getGrid().count();
+        targetCount = game.progress.getLevelSetup().count();
 
         targetLabel = new Label("x " + targetCount, labelStyle);
         targetLabel.setBounds(1600, 75, 300, 50);
 
         targetLabel.setAlignment(Align.center);
 
-        targetImage = new Image(game.skins.getLoadingSkin().getDrawable(game.progress.getGrid().imageName()));
+        targetImage = new Image(game.skins.getLoadingSkin().getDrawable(game.progress.getLevelSetup().imageName()));
         targetImage.setScale(0.35f);
         targetImage.setPosition(1555, 50);
 

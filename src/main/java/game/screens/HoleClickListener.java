@@ -32,7 +32,7 @@ final class HoleClickListener extends ClickListener
 
             // A target animal earns 100 points and counts down the goal; any other animal earns
             // 50.
-            if(animal.type() == screen.game.progress.getGrid().targetType())
+            if(animal.type() == screen.game.progress.getLevelSetup().targetType())
             {
                 screen.game.score.add(100);
                 -- screen.targetCount;
@@ -41,13 +41,13 @@ final class HoleClickListener extends ClickListener
                 screen.game.score.add(50);
             }
 
-            this.screen.scoreLabel.setText(screen.game.score.getTimeLeftText());
+            this.screen.scoreLabel.setText(screen.game.score.getText());
 
             // Reaching zero ends the round: the total score is saved, the next level unlocked and
             // the result popup shown.
             if(screen.targetCount == 0)
             {
-                screen.game.settings.setTotalScore(screen.game.settings.getTotalScore() + screen.game.score.getTimeLeft());
+                screen.game.settings.setTotalScore(screen.game.settings.getTotalScore() + screen.game.score.getValue());
 
                 // Level 25 is not passed to markUnlocked.
                 if(screen.game.progress.getLevel() < 25)
@@ -63,7 +63,7 @@ final class HoleClickListener extends ClickListener
                 }
                 screen.popup.setVisible(true);
                 screen.overlay.setVisible(true);
-                screen.popup.setScores(screen.game.score.getTimeLeftText(), screen.game.settings.getTotalScoreText());
+                screen.popup.setScores(screen.game.score.getText(), screen.game.settings.getTotalScoreText());
             }
 
         }

@@ -27,7 +27,7 @@ final class LevelSelectListener extends ClickListener
             screen.game.sounds.playClick();
             // Assumes the listener actor is a TextButton labelled with a number; other text throws
             // NumberFormatException.
-            screen.game.progress.setTimeLeft(Integer.parseInt(((TextButton)event.getListenerActor()).getText().toString()));
+            screen.game.progress.setValue(Integer.parseInt(((TextButton)event.getListenerActor()).getText().toString()));
             screen.game.setScreen(screen.game.gameScreen);
         }
     }

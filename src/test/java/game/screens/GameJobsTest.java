@@ -250,9 +250,9 @@ public class GameJobsTest {
         startLevel(0);
         assertEquals(3, animals().size);
         AnimalSpec animal = raisedAnimal();
-        boolean target = animal.type() == game.progress.getGrid().targetType();
+        boolean target = animal.type() == game.progress.getLevelSetup().targetType();
         tap(animal);
-        assertEquals(target ? 100 : 50, game.score.getTimeLeft());
+        assertEquals(target ? 100 : 50, game.score.getValue());
         assertEquals(target ? 2 : 3, game.gameScreen.targetCount);
         framesUntil(() -> !animal.hasParent());
         assertFalse(animal.isHit());
@@ -267,8 +267,8 @@ public class GameJobsTest {
 
         Actor hole = stage().getActors().get(0);
         tap(hole, 10, hole.getHeight() / 2);
-        assertEquals(target ? 50 : 0, game.score.getTimeLeft());
-        assertEquals(game.score.getTimeLeftText(), game.gameScreen.scoreLabel.getText().toString());
+        assertEquals(target ? 50 : 0, game.score.getValue());
+        assertEquals(game.score.getText(), game.gameScreen.scoreLabel.getText().toString());
         // Drawn at half size in a 1920 x 1080 world, the score must stand about 56 units high to be read.
         assertTrue(game.gameScreen.scoreLabel.getPrefHeight() > 40);
 
@@ -276,7 +276,7 @@ public class GameJobsTest {
         assertTrue(game.gameScreen.overlay.isVisible());
         // A freed texture has no GL handle left to draw with.
         assertEquals(1, ((TextureRegionDrawable) game.gameScreen.overlay.getDrawable()).getRegion().getTexture().getTextureObjectHandle());
-        assertEquals(game.score.getTimeLeft(), game.settings.getTotalScore());
+        assertEquals(game.score.getValue(), game.settings.getTotalScore());
         assertTrue(game.settings.isUnlocked(1));
         assertEquals(1, game.finishedRounds);
 
@@ -300,14 +300,14 @@ public class GameJobsTest {
         assertEquals(2, game.progress.getLevel());
         assertSame(game.gameScreen, game.getScreen());
         assertFalse(game.gameScreen.popup.isVisible());
-        assertEquals(0, game.score.getTimeLeft());
+        assertEquals(0, game.score.getValue());
 
         finishRound();
         tap(game.gameScreen.popup.getChild(1));
         assertSame(game.menuScreen, game.getScreen());
 
         // From level 24 on there is no Next button.
-        game.progress.setTimeLeft(24);
+        game.progress.setValue(24);
         game.setScreen(game.gameScreen);
         assertEquals(5, game.gameScreen.popup.getChildren().size);
     }
