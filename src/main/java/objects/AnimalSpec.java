@@ -12,23 +12,23 @@ public final class AnimalSpec extends Image implements Pool.Poolable {
 
   private Animation animation;
 
-  private int index;
+  private int type;
 
-  private boolean looping;
+  private boolean hit;
 
-  private boolean animating;
+  private boolean up;
 
-  private int frame;
+  private int holeIndex;
 
   public int type() {
-    return this.index;
+    return this.type;
   }
 
   @Override
   public void act(float delta) {
       // stateTime only advances while animating. Keyframes are always picked with wrap-around,
-      // whatever the looping field holds.
-      if (this.animating) {
+      // whether or not the animal is hit.
+      if (this.up) {
           this.stateTime += delta;
           ((TextureRegionDrawable) getDrawable()).setRegion((TextureRegion) animation.getKeyFrame(stateTime, true));
       }
@@ -36,39 +36,39 @@ public final class AnimalSpec extends Image implements Pool.Poolable {
   }
 
   public int holeIndex() {
-      return this.frame;
+      return this.holeIndex;
   }
 
   public boolean isUp() {
-      return this.animating;
+      return this.up;
   }
 
   public boolean isHit() {
-      return this.looping;
+      return this.hit;
   }
 
-  public void setHoleIndex(int frame) {
-       this.frame = frame;
+  public void setHoleIndex(int holeIndex) {
+       this.holeIndex = holeIndex;
   }
 
-  public void setUp(boolean animating) {
-      // Stopping shows frame 0 but keeps stateTime, so starting again resumes from the old time.
-      this.animating = animating;
-      if (!this.animating) ((TextureRegionDrawable) this.getDrawable()).setRegion((TextureRegion) this.animation.getKeyFrame(0.0F, true));
+  public void setUp(boolean up) {
+      // Going down shows frame 0 but keeps stateTime, so rising again resumes from the old time.
+      this.up = up;
+      if (!this.up) ((TextureRegionDrawable) this.getDrawable()).setRegion((TextureRegion) this.animation.getKeyFrame(0.0F, true));
   }
 
-  public void setHit(boolean looping) {
-      this.looping = looping;
+  public void setHit(boolean hit) {
+      this.hit = hit;
   }
 
-  public AnimalSpec(Animation animation, int id) {
+  public AnimalSpec(Animation animation, int type) {
       // Image(TextureRegion) wraps the first frame in a TextureRegionDrawable, which is what the
       // casts in act and setUp rely on.
       super((TextureRegion) animation.getKeyFrame(0.0f, true));
 
       this.stateTime = 0.0F;
       this.animation = animation;
-      this.index = id;
+      this.type = type;
   }
 
    @Override

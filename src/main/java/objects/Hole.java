@@ -4,15 +4,15 @@ import com.badlogic.gdx.math.Vector2;
 
 public final class Hole {
   private Vector2 position;
-  private boolean locked;
+  private boolean occupied;
 
   public Vector2 position() {
     return this.position;
   }
 
-  public void setOccupied(boolean locked) { this.locked = locked;}
+  public void setOccupied(boolean occupied) { this.occupied = occupied;}
 
-  public boolean isOccupied() { return this.locked;}
+  public boolean isOccupied() { return this.occupied;}
 
   /**
    * Indices 0 to 7 form three rows. y -155 has x 180, 810 and 1450; y 47 has x 480 and 1130; y 250
