@@ -17,35 +17,35 @@ final class ActionRunnable implements Runnable
         switch(mode)
         {
             case 0:
-                HoleClickListener t0 = (HoleClickListener) target;
-                t0.animal.setUp(false);
+                HoleClickListener listener = (HoleClickListener) target;
+                listener.animal.setUp(false);
                 // Look up the row before the hole is cleared; the animal still holds its hole
                 // index here.
-                t0.screen.rowGroups[HoleIndex.rowOf(t0.animal.holeIndex())].removeActor(t0.animal);
-                t0.screen.game.animalPools.getPool(t0.poolIndex).free(t0.animal);
-                t0.screen.holes[t0.animal.holeIndex()].setOccupied(false);
-                t0.animal.setHit(false);
+                listener.screen.rowGroups[HoleIndex.rowOf(listener.animal.holeIndex())].removeActor(listener.animal);
+                listener.screen.game.animalPools.getPool(listener.poolIndex).free(listener.animal);
+                listener.screen.holes[listener.animal.holeIndex()].setOccupied(false);
+                listener.animal.setHit(false);
                 // Spawning a replacement keeps the number of animals on screen constant.
-                t0.screen.spawnMole();
+                listener.screen.spawnMole();
                 break;
             default:
-                LoadingScreen t1 = (LoadingScreen) target;
-                t1.game.sounds.init();
-                t1.game.fontCache.init();
-                t1.game.skins.init();
+                LoadingScreen screen = (LoadingScreen) target;
+                screen.game.sounds.init();
+                screen.game.fontCache.init();
+                screen.game.skins.init();
                 // The pools are reset after skins load, since the animals they hand out draw from
                 // those skins.
-                t1.game.animalPools.createPools();
-                t1.game.setScreen(t1.game.menuScreen);
+                screen.game.animalPools.createPools();
+                screen.game.setScreen(screen.game.menuScreen);
                 // Disposed only after switching, so the loading stage is not drawn once freed.
-                t1.dispose();
+                screen.dispose();
                 break;
         }
     }
 
-    public ActionRunnable(Object target, int type)
+    public ActionRunnable(Object target, int mode)
     {
-        mode = type;
+        this.mode = mode;
         this.target = target;
     }
 }

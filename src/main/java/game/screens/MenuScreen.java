@@ -97,8 +97,8 @@ public final class MenuScreen extends BaseScreen
 
         // MathUtils.random with ints returns whole numbers, so the times and distances are whole
         // seconds and pixels.
-        float startTimer =  MathUtils.random(7, 10);
-        float finishPosition = MathUtils.random(100, 150);
+        float driftTime =  MathUtils.random(7, 10);
+        float driftDistance = MathUtils.random(100, 150);
 
         final Image[] clouds = new Image[2];
 
@@ -106,7 +106,7 @@ public final class MenuScreen extends BaseScreen
         clouds[0].setPosition(1600, 800);
 
         // Drifts left and back the same distance, so the cloud never wanders off over time.
-        clouds[0].addAction(forever(sequence(moveBy(-finishPosition, 0f, startTimer), moveBy(finishPosition, 0f, startTimer))));
+        clouds[0].addAction(forever(sequence(moveBy(-driftDistance, 0f, driftTime), moveBy(driftDistance, 0f, driftTime))));
 
 
 
@@ -115,10 +115,10 @@ public final class MenuScreen extends BaseScreen
         clouds[1].setSize(-593,314);
         clouds[1].setPosition(1200, 925);
 
-        startTimer =  MathUtils.random(4, 6);
-        finishPosition = MathUtils.random(50, 100);
+        driftTime =  MathUtils.random(4, 6);
+        driftDistance = MathUtils.random(50, 100);
 
-        clouds[1].addAction(forever(sequence(moveBy(-finishPosition, 0f, startTimer), moveBy(finishPosition, 0f, startTimer))));
+        clouds[1].addAction(forever(sequence(moveBy(-driftDistance, 0f, driftTime), moveBy(driftDistance, 0f, driftTime))));
 
         // Order sets the layers: background behind, clouds in front of the buttons.
         stage.getActors().addAll(background, sun, soundOffButton, soundOnButton, playButton, closeButton, clouds[0], clouds[1]);

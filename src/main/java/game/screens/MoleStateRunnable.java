@@ -24,9 +24,9 @@ final class MoleStateRunnable implements Runnable
         }
     }
 
-    public MoleStateRunnable(AnimalSpec animal, int type)
+    public MoleStateRunnable(AnimalSpec animal, int mode)
     {
-        mode = type;
+        this.mode = mode;
         this.animal = animal;
     }
 }
