@@ -78,7 +78,7 @@ public final class PagedScrollPane extends ScrollPane {
    public final void prevPage() {
       if (this.page > 1) {
          --this.page;
-         this.setScrollX((float)(this.page - 1) * 1920.0F);
+         this.setScrollX((this.page - 1) * 1920.0F);
       }
 
    }
@@ -86,7 +86,7 @@ public final class PagedScrollPane extends ScrollPane {
    public final void nextPage() {
       if (this.page < this.pageCount) {
          ++this.page;
-         this.setScrollX((float)(this.page - 1) * 1920.0F);
+         this.setScrollX((this.page - 1) * 1920.0F);
       }
 
    }

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 public final class Popup extends Group {
 
@@ -53,15 +54,14 @@ public final class Popup extends Group {
       this.scoreBlock = new Image(game.skins.getUiSkin().getDrawable("score_block"));
       this.scoreBlock.setBounds(this.getX() + 165.0F, this.getY(), 640.0F, 290.0F);
       this.addActor(this.scoreBlock);
-      // Labels show 0 until setScores is called. Alignment 1 is Align.center, and the 0.5 scale
-      // halves the font size.
+      // Labels show 0 until setScores is called. The 0.5 scale halves the font size.
       this.scoreLabel = new Label("0", new Label.LabelStyle(game.fontCache.getFont(), Color.WHITE));
-      this.scoreLabel.setAlignment(1);
+      this.scoreLabel.setAlignment(Align.center);
       this.scoreLabel.setFontScale(0.5F);
       this.scoreLabel.setBounds(this.getX() + 475.0F, this.getY() + 155.0F, 250.0F, 100.0F);
       this.addActor(this.scoreLabel);
       this.bestLabel = new Label("0", new Label.LabelStyle(game.fontCache.getFont(), Color.WHITE));
-      this.bestLabel.setAlignment(1);
+      this.bestLabel.setAlignment(Align.center);
       this.bestLabel.setFontScale(0.5F);
       this.bestLabel.setBounds(this.getX() + 475.0F, this.getY() + 40.0F, 250.0F, 100.0F);
       this.addActor(this.bestLabel);

@@ -1,7 +1,6 @@
 package game.screens;
 
-import android.view.KeyEvent;
-
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -48,7 +47,7 @@ public final class LevelScreen extends BaseScreen {
 
     @Override
     public final boolean keyDown(int keyCode) {
-        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent. KEYCODE_ESCAPE) {
+        if (keyCode == Input.Keys.BACK || keyCode == Input.Keys.ESCAPE) {
             this.game.sounds.playClick();
             game.setScreen(game.menuScreen);
         }

@@ -34,7 +34,7 @@ public final class LoadingScreen extends BaseScreen
         {
             // Image i shows once the shown progress passes i/5, so five images light at 0, 0.2,
             // 0.4, 0.6 and 0.8.
-            progressImages[i].addAction(alpha(progress > (float)i/5.0f ? 1.0f : 0.0f));
+            progressImages[i].addAction(alpha(progress > i / 5.0f ? 1.0f : 0.0f));
         }
 
         // Waits until the smoothed value is within 0.05 of the real one; the started flag
