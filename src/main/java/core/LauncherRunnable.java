@@ -10,17 +10,17 @@ public final class LauncherRunnable implements Runnable {
 
     @Override
     public void run() {
-        // 0 runs the primary action and 1 the secondary. Any other value, negatives included, runs
-        // the fallback action.
+        // 0 shows the banner and 1 the interstitial. Any other value, negatives included, hides the
+        // banner.
         switch(this.which) {
             case 0:
-                AndroidLauncher.runPrimaryAction(this.launcher);
+                AndroidLauncher.showBanner(this.launcher);
                 return;
             case 1:
-                AndroidLauncher.runSecondaryAction(this.launcher);
+                AndroidLauncher.showInterstitial(this.launcher);
                 return;
             default:
-                AndroidLauncher.runFallbackAction(this.launcher);
+                AndroidLauncher.hideBanner(this.launcher);
         }
     }
 

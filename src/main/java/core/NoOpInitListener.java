@@ -3,10 +3,8 @@ package core;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import net.chokolovka.sonic.whackananimals.AndroidLauncher;
-
 /**
- * Shared stateless listener. Completion reads initState but changes nothing.
+ * Shared stateless listener for an SDK that is already initialized: completion changes nothing.
  */
 public final class NoOpInitListener implements OnInitializationCompleteListener {
     public static final NoOpInitListener instance = new NoOpInitListener();
@@ -16,6 +14,5 @@ public final class NoOpInitListener implements OnInitializationCompleteListener 
 
     @Override
     public void onInitializationComplete(InitializationStatus status) {
-        int state = AndroidLauncher.initState;
     }
 }

@@ -52,19 +52,19 @@ public class AndroidLauncher extends AndroidApplication implements Launcher {
         launcher.interstitial = new InterstitialAd(launcher);
     }
 
-    public static void runPrimaryAction(AndroidLauncher launcher) {
+    public static void showBanner(AndroidLauncher launcher) {
         if (launcher.banner != null) {
             launcher.banner.setVisibility(View.VISIBLE);
         }
     }
 
-    public static void runSecondaryAction(AndroidLauncher launcher) {
+    public static void showInterstitial(AndroidLauncher launcher) {
         if (launcher.interstitial != null) {
             launcher.interstitial.show(launcher);
         }
     }
 
-    public static void runFallbackAction(AndroidLauncher launcher) {
+    public static void hideBanner(AndroidLauncher launcher) {
         if (launcher.banner != null) {
             launcher.banner.setVisibility(View.GONE);
         }
