@@ -16,5 +16,5 @@ public abstract class ActivityResultContract {
 
     public abstract Intent createIntent(Context context, Object input);
 
-    public abstract Object parseResult(int i, Intent intent);
+    public abstract Object parseResult(int resultCode, Intent intent);
 }

@@ -18,7 +18,7 @@ public final class IntentPassthroughContract extends ActivityResultContract {
     }
 
     @Override
-    public final Object parseResult(int i, Intent intent) {
-        return new androidx.activity.result.ActivityResult(i, intent);
+    public final Object parseResult(int resultCode, Intent intent) {
+        return new androidx.activity.result.ActivityResult(resultCode, intent);
     }
 }

@@ -4,8 +4,10 @@ import kotlin.Pair;
 
 import kotlin.collections.MapsKt;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
@@ -22,7 +24,6 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(permissions, "input");
         Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
-        Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
         return intent;
     }
 
@@ -44,7 +45,7 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
             if (i >= length) {
                 anyDenied = false;
                 break;
-            } else if (!(androidx.core.content.ContextCompat.checkSelfPermission(context, permissions[i]) == 0)) {
+            } else if (!(androidx.core.content.ContextCompat.checkSelfPermission(context, permissions[i]) == PackageManager.PERMISSION_GRANTED)) {
                 break;
             } else {
                 i++;
@@ -64,10 +65,10 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
     }
 
     @Override
-    public final Object parseResult(int i, Intent intent) {
+    public final Object parseResult(int resultCode, Intent intent) {
         // A result code of -1 with a non-null intent is the only case read for grants. Every other
         // result gives an empty map.
-        if (i == -1 && intent != null) {
+        if (resultCode == Activity.RESULT_OK && intent != null) {
             String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
             int[] intArrayExtra = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
             if (intArrayExtra == null || stringArrayExtra == null) {
@@ -76,7 +77,7 @@ public final class RequestMultiplePermissionsContract extends ActivityResultCont
             ArrayList grantResults = new ArrayList(intArrayExtra.length);
             for (int result : intArrayExtra) {
                 // A grant value of 0 becomes true and any other value becomes false.
-                grantResults.add(Boolean.valueOf(result == 0));
+                grantResults.add(result == PackageManager.PERMISSION_GRANTED);
             }
             ArrayList permissionList = new ArrayList();
             for (String permission : stringArrayExtra) {

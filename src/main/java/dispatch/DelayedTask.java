@@ -54,9 +54,8 @@ public abstract class DelayedTask
     @Override
     public final void setHeap(ThreadSafeHeap heap) {
         // A disposed task must never be placed back into a heap.
-        boolean notDisposed = this.heap != Symbols.closed();
-        if (!notDisposed) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+        if (this.heap == Symbols.closed()) {
+            throw new IllegalArgumentException("Failed requirement.");
         } else {
             this.heap = heap;
         }

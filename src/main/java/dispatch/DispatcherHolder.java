@@ -1,10 +1,7 @@
 package dispatch;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
-import kotlinx.coroutines.scheduling.TaskContext;
-import kotlinx.coroutines.scheduling.TasksKt;
 
 public final class DispatcherHolder {
 
@@ -22,8 +19,6 @@ public final class DispatcherHolder {
 
     static {
         flags = 0;
-        DefaultIoScheduler io = DefaultIoScheduler.INSTANCE;
-        TaskContext context = TasksKt.NonBlockingContext;
         dispatcher = DefaultScheduler.INSTANCE;
     }
 }

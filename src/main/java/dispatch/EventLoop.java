@@ -15,8 +15,8 @@ public abstract class EventLoop extends CoroutineDispatcher {
     * Packs two counts into one long. A true unit is 2^32 (4294967296), so those uses sit in the
     * upper 32 bits; a false unit adds 1 to the lower bits.
     */
-   private final long unitFor(boolean delayed) {
-      return delayed ? 4294967296L : 1L;
+   private final long unitFor(boolean unconfined) {
+      return unconfined ? 4294967296L : 1L;
    }
 
    public final void decrementUseCount(boolean unconfined) {
